@@ -1,0 +1,16 @@
+package com.pelraria.android.ui.web;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies a new WebFragmentView$$State object on each call as this presenter's view state.
+ */
+public class WebPresenter$$ViewStateProvider extends ViewStateProvider {
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new WebFragmentView$$State();
+	}
+}
