@@ -174,7 +174,7 @@ public enum AnAppModule {
     }
 
     public boolean isHasHandicap() {
-        return false;
+        return hasHandicap;
     }
 
     public boolean isHasNews() {

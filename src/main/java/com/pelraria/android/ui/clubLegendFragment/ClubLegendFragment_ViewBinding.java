@@ -22,29 +22,29 @@ public class ClubLegendFragment_ViewBinding implements Unbinder {
   public ClubLegendFragment_ViewBinding(ClubLegendFragment target, View source) {
     this.target = target;
 
-    target.clubNumber = Utils.findRequiredViewAsType(source, R.id.clubNumberLeg, "field 'clubNumber'", TextView.class);
-    target.clubShortName = Utils.findRequiredViewAsType(source, R.id.clubShortNameLeg, "field 'clubShortName'", TextView.class);
-    target.clubName = Utils.findRequiredViewAsType(source, R.id.clubNameLeg, "field 'clubName'", TextView.class);
-    target.clubCountry = Utils.findRequiredViewAsType(source, R.id.clubCountryLeg, "field 'clubCountry'", TextView.class);
-    target.clubLocaltion = Utils.findRequiredViewAsType(source, R.id.clubLocaltionLeg, "field 'clubLocaltion'", TextView.class);
+    target.clubNumber = Utils.findRequiredViewAsType(source, R.id.club_number, "field 'clubNumber'", TextView.class);
+    target.clubShortName = Utils.findRequiredViewAsType(source, R.id.club_short_name, "field 'clubShortName'", TextView.class);
+    target.clubName = Utils.findRequiredViewAsType(source, R.id.club_name, "field 'clubName'", TextView.class);
+    target.clubCountry = Utils.findRequiredViewAsType(source, R.id.club_country, "field 'clubCountry'", TextView.class);
+    target.clubLocaltion = Utils.findRequiredViewAsType(source, R.id.club_location, "field 'clubLocaltion'", TextView.class);
     // The app* rows are bound as plain View, so any view type fits; only their labels must be
     // TextView.
-    target.appTournaments = Utils.findRequiredView(source, R.id.appTournaments, "field 'appTournaments'");
-    target.appTournamentsLabel = Utils.findRequiredViewAsType(source, R.id.appTournamentsLabel, "field 'appTournamentsLabel'", TextView.class);
-    target.appEvents = Utils.findRequiredView(source, R.id.appEvents, "field 'appEvents'");
-    target.appEventsLabel = Utils.findRequiredViewAsType(source, R.id.appEventsLabel, "field 'appEventsLabel'", TextView.class);
-    target.appNews = Utils.findRequiredView(source, R.id.appNews, "field 'appNews'");
-    target.appNewsLabel = Utils.findRequiredViewAsType(source, R.id.appNewsLabel, "field 'appNewsLabel'", TextView.class);
-    target.appReservation = Utils.findRequiredView(source, R.id.appReservation, "field 'appReservation'");
-    target.appReservationLabel = Utils.findRequiredViewAsType(source, R.id.appReservationLabel, "field 'appReservationLabel'", TextView.class);
-    target.appResBox = Utils.findRequiredView(source, R.id.appResBox, "field 'appResBox'");
-    target.appResBoxLabel = Utils.findRequiredViewAsType(source, R.id.appResBoxLabel, "field 'appResBoxLabel'", TextView.class);
-    target.appResPro = Utils.findRequiredView(source, R.id.appResPro, "field 'appResPro'");
-    target.appResProLabel = Utils.findRequiredViewAsType(source, R.id.appResProLabel, "field 'appResProLabel'", TextView.class);
-    target.appHandicap = Utils.findRequiredView(source, R.id.appHandicap, "field 'appHandicap'");
-    target.appHandicapLabel = Utils.findRequiredViewAsType(source, R.id.appHandicapLabel, "field 'appHandicapLabel'", TextView.class);
-    target.appScoreCalculator = Utils.findRequiredView(source, R.id.appScoreCalculator, "field 'appScoreCalculator'");
-    target.appScoreCalculatorLabel = Utils.findRequiredViewAsType(source, R.id.appScoreCalculatorLabel, "field 'appScoreCalculatorLabel'", TextView.class);
+    target.appTournaments = Utils.findRequiredView(source, R.id.club_app_tournaments, "field 'appTournaments'");
+    target.appTournamentsLabel = Utils.findRequiredViewAsType(source, R.id.club_app_tournaments_label, "field 'appTournamentsLabel'", TextView.class);
+    target.appEvents = Utils.findRequiredView(source, R.id.club_app_events, "field 'appEvents'");
+    target.appEventsLabel = Utils.findRequiredViewAsType(source, R.id.club_app_events_label, "field 'appEventsLabel'", TextView.class);
+    target.appNews = Utils.findRequiredView(source, R.id.club_app_news, "field 'appNews'");
+    target.appNewsLabel = Utils.findRequiredViewAsType(source, R.id.club_app_news_label, "field 'appNewsLabel'", TextView.class);
+    target.appReservation = Utils.findRequiredView(source, R.id.club_app_reservation, "field 'appReservation'");
+    target.appReservationLabel = Utils.findRequiredViewAsType(source, R.id.club_app_reservation_label, "field 'appReservationLabel'", TextView.class);
+    target.appResBox = Utils.findRequiredView(source, R.id.club_app_res_box, "field 'appResBox'");
+    target.appResBoxLabel = Utils.findRequiredViewAsType(source, R.id.club_app_res_box_label, "field 'appResBoxLabel'", TextView.class);
+    target.appResPro = Utils.findRequiredView(source, R.id.club_app_res_pro, "field 'appResPro'");
+    target.appResProLabel = Utils.findRequiredViewAsType(source, R.id.club_app_res_pro_label, "field 'appResProLabel'", TextView.class);
+    target.appHandicap = Utils.findRequiredView(source, R.id.club_app_handicap, "field 'appHandicap'");
+    target.appHandicapLabel = Utils.findRequiredViewAsType(source, R.id.club_app_handicap_label, "field 'appHandicapLabel'", TextView.class);
+    target.appScoreCalculator = Utils.findRequiredView(source, R.id.club_app_score_calculator, "field 'appScoreCalculator'");
+    target.appScoreCalculatorLabel = Utils.findRequiredViewAsType(source, R.id.club_app_score_calculator_label, "field 'appScoreCalculatorLabel'", TextView.class);
   }
 
   @Override

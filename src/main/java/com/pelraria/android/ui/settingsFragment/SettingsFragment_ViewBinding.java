@@ -38,8 +38,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source, so every id here must exist in the
     // layout the fragment inflates.
-    view = Utils.findRequiredView(source, R.id.saveAccount, "field 'swSaveAccount' and method 'onSaveAccountChanged'");
-    target.swSaveAccount = Utils.castView(view, R.id.saveAccount, "field 'swSaveAccount'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sw_save_account, "field 'swSaveAccount' and method 'onSaveAccountChanged'");
+    target.swSaveAccount = Utils.castView(view, R.id.sw_save_account, "field 'swSaveAccount'", SwitchCompat.class);
     // The raw view is kept here as well, so unbind() can still detach the listener after the
     // fragment field is cleared.
     saveAccountView = view;
@@ -50,8 +50,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSaveAccountChanged(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.savePassword, "field 'swSavePassword' and method 'onSavePasswordChanged'");
-    target.swSavePassword = Utils.castView(view, R.id.savePassword, "field 'swSavePassword'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sw_save_password, "field 'swSavePassword' and method 'onSavePasswordChanged'");
+    target.swSavePassword = Utils.castView(view, R.id.sw_save_password, "field 'swSavePassword'", SwitchCompat.class);
     savePasswordView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -59,8 +59,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onSavePasswordChanged(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.autoLogin, "field 'swAutoLogin' and method 'onAutoLoginChanged'");
-    target.swAutoLogin = Utils.castView(view, R.id.autoLogin, "field 'swAutoLogin'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sw_auto_login, "field 'swAutoLogin' and method 'onAutoLoginChanged'");
+    target.swAutoLogin = Utils.castView(view, R.id.sw_auto_login, "field 'swAutoLogin'", SwitchCompat.class);
     autoLoginView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -68,8 +68,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onAutoLoginChanged(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.version, "field 'tvVersion' and method 'onVersionClick'");
-    target.tvVersion = Utils.castView(view, R.id.version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'onVersionClick'");
+    target.tvVersion = Utils.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
     versionView = view;
     // DebouncingOnClickListener drops repeated clicks in quick succession, so a burst of taps
     // calls onVersionClick once.
@@ -80,9 +80,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // testMode is bound as a field only, with no listener, so unbind() keeps no view for it.
-    target.testMode = Utils.findRequiredViewAsType(source, R.id.testMode, "field 'testMode'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.holeSummaryMode, "field 'swHoleSummaryMode' and method 'onHoleSummaryModeChanged'");
-    target.swHoleSummaryMode = Utils.castView(view, R.id.holeSummaryMode, "field 'swHoleSummaryMode'", SwitchCompat.class);
+    target.testMode = Utils.findRequiredViewAsType(source, R.id.test_mode, "field 'testMode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sw_hole_summary_mode, "field 'swHoleSummaryMode' and method 'onHoleSummaryModeChanged'");
+    target.swHoleSummaryMode = Utils.castView(view, R.id.sw_hole_summary_mode, "field 'swHoleSummaryMode'", SwitchCompat.class);
     holeSummaryModeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
