@@ -1,9 +1,8 @@
 package com.pelraria.android.model.session;
 
 import lombok.Getter;
-import lombok.Setter;
 
-@Getter @Setter
+@Getter
 public class AndrSessionInfo {
 
     private AndrUserInfo userInfo = new AndrUserInfo();
