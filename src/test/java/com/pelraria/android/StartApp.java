@@ -24,8 +24,8 @@ public class StartApp {
     public void start() {
         int served = Screens.server().requests().size();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+        Intent next; // the system handles intents with no component, such as a permission request
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null && next.getComponent() != null) {
             screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
         Screens.waitUntil(() -> Screens.server().requests().size() > served);
