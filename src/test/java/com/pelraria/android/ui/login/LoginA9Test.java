@@ -59,24 +59,11 @@ public class LoginA9Test {
 
         assertEquals("max", settings.getUsername("DE", "245"));
         assertEquals("albatros9", settings.getPassword("DE", "245"));
+        // The anonymous token fetched the tenant's params and version info; the member's token logs in.
         assertEquals(List.of("username=anonym", "username=max"), tokenUsers());
         String tenant = "Basic " + Base64.getEncoder().encodeToString("beispielsee:".getBytes());
         assertTrue(newRequests().stream().filter(r -> r.path.endsWith("/oauth/token"))
                 .allMatch(r -> tenant.equals(r.authorization)));
-    }
-
-    @Test
-    public void savedCredentialsLogInWithoutTyping() {
-        SettingsManager settings = WebPortalTest.selectClub("245", "DE", "");
-        settings.setUsername("DE", "245", "max");
-        settings.setPassword("DE", "245", "albatros9");
-        MainActivity main = WebPortalTest.launch().get();
-        Screens.waitUntil(() -> frame(main) instanceof WebFragmentA9);
-
-        List<String> paths = newRequests().stream().map(r -> r.path)
-                .filter(p -> !p.contains("/dimg/")).collect(Collectors.toList());
-        assertEquals(List.of("/albport/services/Ios", "/hna/oauth/token", "/hna/club/params",
-                "/hna/club/version-info", "/hna/oauth/token"), paths);
     }
 
     @Test

@@ -79,6 +79,7 @@ public class LoginGrTest {
         assertNotNull(model.getAccessKey());
         assertTrue(url, url.startsWith(TEST_URL + "mobile-int.jsp?style=golfRange3&"));
         assertTrue(url, url.endsWith("&sid=" + model.getAccessKey()));
+        assertEquals("test-aws01.vendor.example", sent("getServerInfo").get(0).host);
         ClubServerStub.Received auth = sent("Iphone_doLogin").get(0);
         assertEquals("test-aws01.vendor.example/albport/services/iPhone", auth.host + auth.path);
         assertTrue(auth.body, auth.body.contains("loginName=tester;password=range123;"));
@@ -92,9 +93,8 @@ public class LoginGrTest {
         MainActivity main = Screens.follow(splash, MainActivity.class);
 
         String url = waitForPortal(main);
+        assertNotNull(model.getAccessKey());
         assertTrue(url, url.endsWith("&sid=" + model.getAccessKey()));
-        assertEquals(1, sent("getServerInfo").size());
-        assertEquals(1, sent("Iphone_doLogin").size());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,12 @@ public class MapTest {
         app.settingsManager.setNewAms(false);
     }
 
+    /** A tap as the user makes it; ButterKnife re-enables taps by a post to the main looper. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private MapActivity openMap() {
         return Robolectric.buildActivity(MapActivity.class).setup().get();
     }
@@ -42,7 +50,7 @@ public class MapTest {
     public void cityPinPicksItsClubAndOpensTheMainScreen() {
         MapActivity map = openMap();
 
-        map.findViewById(R.id.hamburg).performClick();
+        tap(map.findViewById(R.id.hamburg));
 
         assertEquals("2253", app.settingsManager.getSelectedClubId());
         assertTrue(app.golfRangeModel.isAutoLogin());
@@ -52,7 +60,7 @@ public class MapTest {
         // The club already chosen: the map just closes.
         app.golfRangeModel.setAutoLogin(false);
         MapActivity again = openMap();
-        again.findViewById(R.id.hamburg).performClick();
+        tap(again.findViewById(R.id.hamburg));
         assertTrue(again.isFinishing());
         assertNull(shadowOf(again).getNextStartedActivity());
         assertFalse(app.golfRangeModel.isAutoLogin());
@@ -61,7 +69,7 @@ public class MapTest {
     @Test
     public void munichAsksWhichClubAndStaysOpenUntilOneIsChecked() {
         MapActivity map = openMap();
-        map.findViewById(R.id.munich).performClick();
+        tap(map.findViewById(R.id.munich));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(4, ((RadioGroup) dialog.findViewById(R.id.radioGroup)).getChildCount());

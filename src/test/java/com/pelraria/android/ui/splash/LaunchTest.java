@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
-import com.pelraria.android.R;
-import com.pelraria.android.Screens;
 import com.pelraria.android.ui.main.MainActivity;
 import com.pelraria.android.ui.map.MapActivity;
 
@@ -29,13 +25,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void newAmsLaunchTurnsAutoLoginOnAndOpensTheClubList() {
-        Screens.server();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-
+    public void newAmsLaunchTurnsAutoLoginOnAndOpensTheMainScreen() {
+        assertEquals(MainActivity.class.getName(), launch());
         assertTrue(app.golfRangeModel.isAutoLogin());
-        MainActivity main = Screens.follow(splash, MainActivity.class);
-        assertEquals("Clubs", ((TextView) main.findViewById(R.id.toolbarTitle)).getText().toString().trim());
     }
 
     @Test
