@@ -58,7 +58,7 @@ public class SettingsTest {
     public void switchesShowTheSettingsAndUncheckingAccountTurnsOffItsDependents() {
         open();
         assertEquals("on on on on", switches());
-        assertTrue(((TextView) activity.findViewById(R.id.tv_version)).getText().toString().startsWith("Version "));
+        assertEquals("Version 1.1.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
 
         tap(sw(R.id.sw_save_account));
 
