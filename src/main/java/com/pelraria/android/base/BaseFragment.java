@@ -54,6 +54,19 @@ public class BaseFragment extends MvpAppCompatFragment implements BaseView {
         }
     }
 
+    /**
+     * The dialog belongs to the view's activity, so it goes with the view; the view state shows
+     * the progress again on the next one.
+     */
+    @Override
+    public void onDestroyView() {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     protected void hideKeyboard()
     {
         if (getActivity() == null) return;

@@ -33,7 +33,7 @@ public abstract class TopController extends MvpController {
         super.onAttach(view);
         Activity activity = this.getActivity();
         int screenOrientation = this.getOrientation();
-        if (activity != null && activity.getResources().getConfiguration().orientation != screenOrientation) {
+        if (activity != null && activity.getRequestedOrientation() != screenOrientation) {
             // Changing the requested orientation may recreate the activity.
             activity.setRequestedOrientation(screenOrientation);
         }

@@ -327,10 +327,10 @@ public class LoginFragment
 
         }
         // A message containing "404" or "PORT", or containing both "/" and ".", as a URL or host
-        // path does, is reported as an unavailable server. Everything else goes to the base
-        // handler.
+        // path does, is reported as an unavailable server. Everything else, a null message too,
+        // goes to the base handler.
         String message = error.getMessage();
-        boolean wrongServer = message.toUpperCase().contains("404") || message.toUpperCase().contains("PORT") || (message.toUpperCase().contains("/") && message.toUpperCase().contains("."));
+        boolean wrongServer = message != null && (message.toUpperCase().contains("404") || message.toUpperCase().contains("PORT") || (message.toUpperCase().contains("/") && message.toUpperCase().contains(".")));
         if (wrongServer) {
             AndrErrorDialog.from(getActivity())
                     .messageId(R.string.server_temporary_unavailable)

@@ -295,7 +295,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // сбрасываем статус опроса и время его получения
                         settingsManager.setSurveyKey(newSurveyKey);
                         settingsManager.setSurveyStatus(SurveyStatus.None.toString());
-                        settingsManager.setSurveyStatusChangeAt(LocalDateTime.now().toString("ddMMyyyyhhmm"));
+                        settingsManager.setSurveyStatusChangeAt(LocalDateTime.now().toString("ddMMyyyyHHmm"));
                     }
                     settingsManager.setSurveyUrl(response.getSurveyInfo().getUrl());
                     settingsManager.setSurveyQuestionTitle(response.getSurveyInfo().getQuestionTitle());

@@ -52,15 +52,17 @@ public class ManualActivity extends MvpAppCompatActivity implements ManualView {
         webView.setWebViewClient(new WebViewClient() {
 
             // True from the start of a page load until it finishes. The delayed check below reads
-            // it to decide whether to close.
-            private boolean timeout;
+            // it to decide whether to close, together with the count of page starts.
+            private volatile boolean timeout;
+            private volatile int pageStarts;
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Every page start sets the flag again and starts its own 30-second wait. Any wait
-                // that ends while the flag is still true closes the screen.
+                // Every page start sets the flag again and starts its own 30-second wait. Only the
+                // wait of the latest page start closes the screen, if the flag is still true.
                 timeout = true;
+                int page = ++pageStarts;
 
                 // Close the screen if the page has not finished loading within 30 seconds
                 new Thread(() ->
@@ -71,7 +73,7 @@ public class ManualActivity extends MvpAppCompatActivity implements ManualView {
                         e.printStackTrace();
                     }
 
-                    if (timeout)
+                    if (timeout && page == pageStarts)
                         presenter.onOppWindowClose();
 
                 }).start();
@@ -81,8 +83,7 @@ public class ManualActivity extends MvpAppCompatActivity implements ManualView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Clearing the flag stops the close for every wait still sleeping, including waits
-                // started by earlier page starts.
+                // Clearing the flag stops the close for every wait still sleeping.
                 timeout = false;
 
                 // Hides the progress bar that the presenter turned on before the first load.

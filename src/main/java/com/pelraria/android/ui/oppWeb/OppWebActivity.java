@@ -39,9 +39,11 @@ public class OppWebActivity extends MvpAppCompatActivity implements OppWebView {
         webView.getSettings().setSupportMultipleWindows(true);
 
         // The flag is set on every page start and cleared only in onPageFinished. A pending timer
-        // closes the window only if no page finished during its 30 seconds.
+        // closes the window only if its page is still the latest one, has not finished during its
+        // 30 seconds, and the window has not been destroyed meanwhile.
         webView.setWebViewClient(new WebViewClient() {
-            private boolean timeout;
+            private volatile boolean timeout;
+            private volatile int pageStarts;
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -49,6 +51,7 @@ public class OppWebActivity extends MvpAppCompatActivity implements OppWebView {
 
                 // close the payment window if the page hasn't finished loading within 30 seconds
                 timeout = true;
+                int page = ++pageStarts;
                 // Sleeping on a separate thread keeps the UI thread free. The close request is
                 // then made from that thread, not from the UI thread.
                 new Thread(() -> {
@@ -57,7 +60,7 @@ public class OppWebActivity extends MvpAppCompatActivity implements OppWebView {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (timeout) {
+                    if (timeout && page == pageStarts && !isDestroyed()) {
                         presenter.onOppWindowClose();
                     }
                 }).start();

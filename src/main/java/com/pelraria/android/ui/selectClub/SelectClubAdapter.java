@@ -87,10 +87,12 @@ public class SelectClubAdapter extends RecyclerView.Adapter<SelectClubAdapter.Vi
             holder.clubName.setText(name);
         else {
             SpannableStringBuilder str = new SpannableStringBuilder(name);
-            // The position is found in the upper-cased name but applied to the original. For
-            // example, name "Golfclub" and search "club" give pos 4, so characters 4 to 8 are
-            // bold.
-            int pos = str.toString().toUpperCase().indexOf(searchString);
+            // The position is found in the original name, ignoring case letter by letter, so a
+            // letter that upper-cases to two (such as "ß") does not shift it. For example, name
+            // "Golfclub" and search "club" give pos 4, so characters 4 to 8 are bold.
+            int pos = -1;
+            for (int i = 0; pos < 0 && i + searchString.length() <= name.length(); i++)
+                if (name.regionMatches(true, i, searchString, 0, searchString.length())) pos = i;
             // If the search is not found, the name is shown without bold.
             if (pos >= 0) {
                 str.setSpan(new StyleSpan(Typeface.BOLD), pos, pos + searchString.length(), 0);
@@ -111,7 +113,8 @@ public class SelectClubAdapter extends RecyclerView.Adapter<SelectClubAdapter.Vi
         holder.appResPro7.setVisibility(anAppModule.isHasResPro() ? View.VISIBLE : View.GONE);
         holder.appReservation8.setVisibility(anAppModule.isHasReservation() ? View.VISIBLE : View.GONE);
 
-        // Codes compare ignoring case. Only these ten codes set a flag image.
+        // Codes compare ignoring case. Only these ten codes set a flag image; any other clears the
+        // one a recycled row showed.
         String countryISO = club.getCountryIsoCode();
         if (countryISO.toUpperCase().equals("DE")) {
             holder.countryFlag.setImageResource(R.drawable.germany_3x);
@@ -153,6 +156,7 @@ public class SelectClubAdapter extends RecyclerView.Adapter<SelectClubAdapter.Vi
             holder.countryFlag.setImageResource(R.drawable.morocco_3x);
             holder.countryFlag.setScaleType(ImageView.ScaleType.FIT_XY);
         }
+        else holder.countryFlag.setImageDrawable(null);
 
         // The listeners are set on every bind so they capture this position's club, not the club a
         // recycled holder showed before.

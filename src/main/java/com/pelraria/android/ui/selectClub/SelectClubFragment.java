@@ -69,6 +69,13 @@ public class SelectClubFragment extends BaseFragment implements SelectClubView {
 		}, club -> presenter.onClubSelectLegend(club));
 	}
 
+	/**
+	 * The system recreates the fragment through this one, on rotation or restore.
+	 */
+	public SelectClubFragment() {
+		this(null);
+	}
+
 	@Override
 	public void showLegend() {
 		startActivity(new Intent(getActivity(), ClubLegendActivity.class));
@@ -88,6 +95,18 @@ public class SelectClubFragment extends BaseFragment implements SelectClubView {
 		System.out.println(searchQueryEdit);
 		System.out.println(view.findViewById(R.id.searchQueryEdit));
 		return view;
+	}
+
+	/**
+	 * The dialog belongs to the view's activity, so it goes with the view.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (alertDialog != null) {
+			alertDialog.dismiss();
+			alertDialog = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
@@ -158,7 +177,7 @@ public class SelectClubFragment extends BaseFragment implements SelectClubView {
 		if (getContext() != null){
 			String errStr = e.getMessage();
 			// messages that look like server addresses or HTTP errors are replaced with a generic text
-			if(errStr.toUpperCase().contains("404") || errStr.toUpperCase().contains("PORT") || (errStr.toUpperCase().contains("/") && errStr.toUpperCase().contains("."))){
+			if(errStr != null && (errStr.toUpperCase().contains("404") || errStr.toUpperCase().contains("PORT") || (errStr.toUpperCase().contains("/") && errStr.toUpperCase().contains(".")))){
 				errStr = getContext().getString(R.string.server_temporary_unavailable);
 			}
 

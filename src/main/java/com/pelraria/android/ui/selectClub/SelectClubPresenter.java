@@ -73,6 +73,15 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 	}
 
 	/**
+	 * A screen closed before any fix arrived stops the location updates it asked for.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		removeLocationUpdatesWithCallback();
+	}
+
+	/**
 	 * On every attach the view hands its activity back through attachViewActivity, so the location
 	 * manager follows the current activity.
 	 */
@@ -282,11 +291,12 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 
 	/**
 	 * Requests permissions only when none of the listed ones is granted.
-	 * ACCESS_BACKGROUND_LOCATION exists only from API 29, hence the split at 28. Request codes 1
+	 * ACCESS_BACKGROUND_LOCATION exists only from API 29, and from API 30 the system ignores a
+	 * request that joins it to the foreground ones, so only API 29 asks for it. Request codes 1
 	 * and 2 tell the two sets apart.
 	 */
 	private void checkAndRequestLocationPermission(Activity activity){
-		if (Build.VERSION.SDK_INT <= 28){
+		if (Build.VERSION.SDK_INT <= 28 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 			if (
 					ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
 							ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
@@ -368,10 +378,11 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 			return;
 
 		Criteria criteria = new Criteria();
-		// With enabledOnly set to true, only an enabled provider is returned.
+		// With enabledOnly set to true, only an enabled provider is returned, or null when every
+		// provider is off.
 		String bestProvider = locationManager.getBestProvider(criteria, true);
 		// first try to get last known location
-		Location lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
+		Location lastKnownLocation = bestProvider == null ? null : locationManager.getLastKnownLocation(bestProvider);
 		if (lastKnownLocation != null){
 			requestAndSetClubsByLocation(String.valueOf(lastKnownLocation.getLatitude()), String.valueOf(lastKnownLocation.getLongitude()), 5000, 10);
 			removeLocationUpdatesWithCallback(); // re-request not needed
@@ -393,7 +404,8 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 		}
 
 		// we don't know last known location, so we request location update
-		locationManager.requestLocationUpdates(bestProvider, 1000, 10, locationListener);
+		if (bestProvider != null)
+			locationManager.requestLocationUpdates(bestProvider, 1000, 10, locationListener);
 		// Listens on all three providers at once, every 1000 ms, with a minimum distance of 10 m
 		// on the best provider and 100 m on the others. The first provider to report wins.
 		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 100, locationListener);

@@ -51,14 +51,16 @@ public class SurveyActivity extends MvpAppCompatActivity implements SurveyView {
         webView.getSettings().setSupportMultipleWindows(true);
         webView.setWebViewClient(new WebViewClient() {
             // Set at page start and cleared in onPageFinished; the watcher thread reads it after
-            // the wait.
-            private boolean timeout;
+            // the wait, and acts only if no later page has started.
+            private volatile boolean timeout;
+            private volatile int pageStarts;
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Every page start launches its own watcher thread.
                 timeout = true;
+                int page = ++pageStarts;
                 // Close the screen if the page hasn't finished loading within 30 seconds
                 new Thread(() -> {
                     try {
@@ -68,7 +70,7 @@ public class SurveyActivity extends MvpAppCompatActivity implements SurveyView {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (timeout) {
+                    if (timeout && page == pageStarts) {
                         presenter.onOppWindowClose();
                     }
                 }).start();

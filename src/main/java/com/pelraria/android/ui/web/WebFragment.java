@@ -178,20 +178,23 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
 
         webView.setWebViewClient(new WebViewClient() {
 
-            private boolean timeout;
+            private volatile boolean timeout;
+            private volatile int pageStarts;
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 timeout = true;
-                // Report a timeout if the page has not finished loading within a minute
+                int page = ++pageStarts;
+                // Report a timeout if the page has not finished loading within a minute, unless
+                // a later page has started
                 new Thread(() -> {
                     try {
                         Thread.sleep(60000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (timeout) presenter.onTimeout();
+                    if (timeout && page == pageStarts) presenter.onTimeout();
                 }).start();
             }
 

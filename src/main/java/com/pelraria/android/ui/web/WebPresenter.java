@@ -28,6 +28,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
 /**
@@ -156,11 +157,11 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
     }
 
     void onAwsElScSaveLocalScore(String key, String data) {
-        // The update time is written as "ddMMyyyyhhmm", the same pattern that
+        // The update time is written as "ddMMyyyyHHmm", the same pattern that
         // updateLocalSurveyStatus uses.
         ElScLocalScoresInfo info = new ElScLocalScoresInfo();
         info.setKey(key);
-        info.setUpdateDate(LocalDateTime.now().toString("ddMMyyyyhhmm"));
+        info.setUpdateDate(LocalDateTime.now().toString("ddMMyyyyHHmm"));
         info.setHoles(data);
 
         //автоматом обновятся и scores и сохранених локальних настройках scores
@@ -188,9 +189,8 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
             ElScLocalScoresInfo score = entry.getValue();
 
             LocalDateTime scoresUpdate = AmsDateUtils.strToDateTime(score.getUpdateDate());
-            // Only entries updated on today's day of the year are included. isHoles records
-            // whether any entry matched.
-            if (scoresUpdate.getDayOfYear() == LocalDateTime.now().getDayOfYear()) {
+            // Only entries updated today are included. isHoles records whether any entry matched.
+            if (scoresUpdate.toLocalDate().equals(LocalDate.now())) {
                 if (!isFirst) isFirst = true;
                 else jsonString += ",";
                 jsonString += score.getHoles();
@@ -202,7 +202,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
         String decodedString = "";
         if (!jsonString.isEmpty() && list.getScores().size() != 0) {
             try {
-                decodedString = android.util.Base64.encodeToString(jsonString.getBytes("UTF-8"), Base64.DEFAULT);
+                decodedString = android.util.Base64.encodeToString(jsonString.getBytes("UTF-8"), Base64.NO_WRAP);
             } catch (IOException e) {
                 Log.e("pelraria", "Cannot send ElSc local scores: " + e.getMessage());
             }
@@ -254,17 +254,17 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
             surveyPostponeDate = LocalDateTime.now();
         }
 
-        int localPostponedDateDayOfYear = surveyPostponeDate.getDayOfYear();
-        int nowDayOfYear = LocalDateTime.now().getDayOfYear();
+        LocalDate localPostponedDate = surveyPostponeDate.toLocalDate();
+        LocalDate nowDate = LocalDate.now();
 
         // Shown only in MainMenu mode, either when no status is set, or when postponed on an
-        // earlier day of the year. Postponed on day 40 and checked on day 41, it is shown.
+        // earlier day. Postponed on 31 December and checked on 1 January, it is shown.
         if (settingsManager.getSurveyPosition().equals(SurveyDisplayMode.MainMenu.toString()))
             if (settingsManager.getSurveyStatus().equals(SurveyStatus.None.toString()) )
                 needShow = true;
             else if (
                     settingsManager.getSurveyStatus().equals(SurveyStatus.Postpone.toString())
-                            && localPostponedDateDayOfYear < nowDayOfYear)
+                            && localPostponedDate.isBefore(nowDate))
                 needShow = true;
 
         if (needShow) {
@@ -286,7 +286,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
         settingsManager.setSurveyStatus(status.toString());
 
         LocalDateTime surveyPostponeDate = LocalDateTime.now();
-        // Same "ddMMyyyyhhmm" pattern that onShowSurvey reads back as the postpone date.
-        settingsManager.setSurveyStatusChangeAt(surveyPostponeDate.toString("ddMMyyyyhhmm"));
+        // Same "ddMMyyyyHHmm" pattern that onShowSurvey reads back as the postpone date.
+        settingsManager.setSurveyStatusChangeAt(surveyPostponeDate.toString("ddMMyyyyHHmm"));
     }
 }

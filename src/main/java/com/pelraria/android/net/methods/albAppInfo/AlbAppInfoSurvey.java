@@ -1,5 +1,7 @@
 package com.pelraria.android.net.methods.albAppInfo;
 
+import java.io.Serializable;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
@@ -10,7 +12,7 @@ import lombok.Data;
  */
 @Data
 @Root(strict = false)
-public class AlbAppInfoSurvey {
+public class AlbAppInfoSurvey implements Serializable {
 
     /**
      * Fields start as empty strings, and an absent element leaves that default in place instead of

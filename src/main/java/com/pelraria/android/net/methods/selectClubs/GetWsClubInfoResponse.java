@@ -32,10 +32,9 @@ public class GetWsClubInfoResponse implements Serializable {
 
     /**
      * Unlike code and message, which stay null when absent, club is preset to an empty WsClub, so
-     * a reply without it still yields a non-null object.
+     * a reply without it still yields a non-null object. It sits beside return, not inside it.
      */
     @Element(name = "club", required = false)
-    @Path("return")
     private WsClub club = new WsClub();
 
 }
