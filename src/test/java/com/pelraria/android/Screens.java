@@ -16,7 +16,9 @@ import com.pelraria.android.stub.ClubServerStub;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +50,31 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs start and returns the timer thread it began: a new thread running code of owner. The
+     * web screens treat an interrupted wait as time up, so a test ends a wait with expire.
+     */
+    public static Thread timerStartedBy(Class<?> owner, Runnable start) {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        start.run();
+        Thread[] timer = new Thread[1];
+        waitUntil(() -> {
+            Thread.getAllStackTraces().forEach((thread, frames) -> {
+                if (!before.contains(thread) && Arrays.stream(frames)
+                        .anyMatch(frame -> frame.getClassName().startsWith(owner.getName()))) timer[0] = thread;
+            });
+            return timer[0] != null;
+        });
+        return timer[0];
+    }
+
+    /** Ends the timer's wait now, then runs on the main looper what it posted. */
+    public static void expire(Thread timer) throws InterruptedException {
+        timer.interrupt();
+        timer.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that `from` started, which must be of the expected class. */

@@ -17,6 +17,8 @@ import com.pelraria.android.model.session.AndrLoginClubInfo;
 import com.pelraria.android.model.session.AndrSessionInfo;
 import com.pelraria.android.model.session.AndrSessionModel;
 import com.pelraria.android.model.user.AndrUserRoleType;
+import com.pelraria.android.net.methods.albAppInfo.AlbAppInfoResponse;
+import com.pelraria.android.net.methods.albAppInfo.AlbAppInfoSurvey;
 import com.pelraria.android.utils.AmsDateUtils;
 import com.pelraria.android.utils.TypefaceUtil;
 
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,13 @@ public class ModelHelpersTest {
         assertSame(AnAppModule.Undefined, AnAppModule.fromStr("tn"));
         assertTrue(AnAppModule.hasModule(modules, AnAppModule.News));
         assertFalse(AnAppModule.hasModule(modules, AnAppModule.Events));
+    }
+
+    @Test
+    public void appInfoReplyWithASurveySerializes() throws Exception {
+        AlbAppInfoResponse reply = new AlbAppInfoResponse();
+        reply.setSurveyInfo(new AlbAppInfoSurvey());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(reply);
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.pelraria.android.ui.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -35,6 +39,7 @@ import retrofit2.Response;
 /** Job 16: which text an error dialog shows, as the login screen and the controllers call it. */
 @RunWith(RobolectricTestRunner.class)
 public class AndrErrorDialogTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private LoginFragment login;
 
@@ -43,7 +48,8 @@ public class AndrErrorDialogTest {
         // A chosen club without a country: the main screen shows the login and sends nothing.
         Context app = RuntimeEnvironment.getApplication();
         new SettingsManager(new PreferencesServiceImpl(app), app).setSelectedClubId("112");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         login = (LoginFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
@@ -63,6 +69,15 @@ public class AndrErrorDialogTest {
         assertEquals(unavailable, shown(new IOException("Failed to connect to mobile.vendor.example/10.0.0.1")));
         assertEquals("Login name or password is wrong.", shown(new RuntimeException("Login name or password is wrong.")));
         assertEquals("No club a/b", shown(new RuntimeException("No club a/b")));
+
+        // An error without a message still gets its dialog; it goes with the screen's view.
+        Dialog before = ShadowDialog.getLatestDialog();
+        login.showError(new SocketTimeoutException());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertNotSame(before, error);
+        assertTrue(error.isShowing());
+        screen.recreate();
+        assertFalse(error.isShowing());
     }
 
     @Test

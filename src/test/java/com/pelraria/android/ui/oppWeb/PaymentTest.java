@@ -1,14 +1,17 @@
 package com.pelraria.android.ui.oppWeb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.pelraria.android.R;
+import com.pelraria.android.Screens;
 import com.pelraria.android.ui.main.MainActivity;
 import com.pelraria.android.ui.web.WebPortalTest;
 import com.squareup.picasso.PicassoProvider;
@@ -70,6 +73,31 @@ public class PaymentTest {
         idle(); // ButterKnife's tap guard re-enables on the looper; a test must not end before it
         assertTrue(payment.isFinishing());
         assertTrue(payment.presenter.golfRangeModel.isPaymentClosed());
+    }
+
+    @Test
+    public void onlyTheLatestPagesTimerClosesTheWindowAndNoneAfterItIsDestroyed() throws Exception {
+        ActivityController<OppWebActivity> window = Robolectric.buildActivity(OppWebActivity.class).setup();
+        OppWebActivity payment = window.get();
+        WebView web = payment.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        Thread first = Screens.timerStartedBy(OppWebActivity.class, () -> client.onPageStarted(web, PAY, null));
+        client.onPageFinished(web, PAY);
+        Thread second = Screens.timerStartedBy(OppWebActivity.class, () -> client.onPageStarted(web, PAY + "&step=2", null));
+        Screens.expire(first);
+        assertFalse(payment.isFinishing());
+        Screens.expire(second);
+        assertTrue(payment.isFinishing());
+
+        // A window destroyed before its page loaded marks nothing afterwards.
+        payment.presenter.golfRangeModel.setPaymentClosed(false);
+        window = Robolectric.buildActivity(OppWebActivity.class).setup();
+        WebView left = window.get().findViewById(R.id.webView);
+        Thread timer = Screens.timerStartedBy(OppWebActivity.class,
+                () -> shadowOf(left).getWebViewClient().onPageStarted(left, PAY, null));
+        window.pause().stop().destroy();
+        Screens.expire(timer);
+        assertFalse(window.get().presenter.golfRangeModel.isPaymentClosed());
     }
 
     private static void idle() {

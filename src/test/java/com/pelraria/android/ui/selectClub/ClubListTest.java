@@ -1,11 +1,14 @@
 package com.pelraria.android.ui.selectClub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,11 +16,13 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelraria.android.R;
 import com.pelraria.android.Screens;
+import com.pelraria.android.model.clubs.WsClub;
 import com.pelraria.android.stub.ClubServerStub;
 import com.pelraria.android.ui.main.MainActivity;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,13 +50,15 @@ public class ClubListTest {
             "Golfclub Musterhausen", "Golf de Villexemple");
 
     private int seen;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private SelectClubFragment list;
 
     @Before
     public void setUp() {
         seen = Screens.server().requests().size();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         list = openList(main);
     }
 
@@ -87,6 +95,8 @@ public class ClubListTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotSame(atStart, asked);
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // From Android 11 the system ignores a request that joins background to foreground.
+        assertFalse(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +118,43 @@ public class ClubListTest {
         shadowOf(locations).simulateLocation(fix(LocationManager.GPS_PROVIDER, 53.55, 9.99));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent("getWsClubNearbyList").size());
+    }
+
+    @Test
+    public void nearbyWithLocationOffWaitsForAFixUntilTheScreenCloses() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(false);
+        main.findViewById(R.id.nearbyClubsButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next tap
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        main.finish();
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aRecreatedScreenRestoresTheListAndDropsTheOldDialog() {
+        list.setProgress(R.string.progress_loading);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        assertFalse(progress.isShowing());
+        assertNotSame(list, openList(screen.get()));
+    }
+
+    @Test
+    public void aReboundRowClearsAnUnknownCountrysFlagAndBoldsTheMatchAfterSharpS() {
+        SelectClubAdapter adapter = new SelectClubAdapter(club -> { }, club -> { });
+        SelectClubAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.setData(List.of(club("Golfclub Musterhausen", "DE"), club("Schloß Golfclub", "LU")), "club");
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertNull(holder.countryFlag.getDrawable());
+        Spanned name = (Spanned) holder.clubName.getText();
+        StyleSpan bold = name.getSpans(0, name.length(), StyleSpan.class)[0];
+        assertEquals("club", name.subSequence(name.getSpanStart(bold), name.getSpanEnd(bold)).toString());
     }
 
     @Test
@@ -188,6 +235,13 @@ public class ClubListTest {
             if (row.findViewById(id).getVisibility() == View.VISIBLE) shown.add(id);
         }
         return shown;
+    }
+
+    private static WsClub club(String name, String country) {
+        WsClub club = new WsClub();
+        club.setName(name);
+        club.setCountryIsoCode(country);
+        return club;
     }
 
     private static Location fix(String provider, double lat, double lng) {

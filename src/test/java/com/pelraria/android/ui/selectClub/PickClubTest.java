@@ -1,6 +1,7 @@
 package com.pelraria.android.ui.selectClub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -78,9 +80,13 @@ public class PickClubTest {
     }
 
     @Test
-    public void theListShowsAnAddressLookingErrorAsServerUnavailable() {
+    public void theListShowsAnAddressLookingErrorAsServerUnavailableAndOneWithoutMessageToo() {
         list.showError(new IOException("Failed to connect to mobile.vendor.example/10.0.0.1:80"));
         assertEquals(main.getString(R.string.server_temporary_unavailable), message());
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.showError(new SocketTimeoutException());
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Whether the activity last started from the list is of this class. */

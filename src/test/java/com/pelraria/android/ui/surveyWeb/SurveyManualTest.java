@@ -1,6 +1,7 @@
 package com.pelraria.android.ui.surveyWeb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.pelraria.android.R;
+import com.pelraria.android.Screens;
 import com.pelraria.android.ui.main.MainActivity;
 import com.pelraria.android.ui.manualWeb.ManualActivity;
 import com.pelraria.android.ui.web.WebPortalTest;
@@ -69,6 +72,22 @@ public class SurveyManualTest {
                 idle(); // lets ButterKnife take the next tap
                 assertTrue(activity.isFinishing());
             }
+        }
+    }
+
+    @Test
+    public void onlyTheLatestPagesWaitClosesEitherScreen() throws Exception {
+        for (Class<? extends Activity> screen : List.of(SurveyActivity.class, ManualActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            WebView web = activity.findViewById(R.id.webView);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            Thread first = Screens.timerStartedBy(screen, () -> client.onPageStarted(web, "http://club.example/1", null));
+            client.onPageFinished(web, "http://club.example/1");
+            Thread second = Screens.timerStartedBy(screen, () -> client.onPageStarted(web, "http://club.example/2", null));
+            Screens.expire(first);
+            assertFalse(activity.isFinishing());
+            Screens.expire(second);
+            assertTrue(activity.isFinishing());
         }
     }
 

@@ -132,18 +132,20 @@ public class WebPortalTest {
         idle();
         assertEquals(portalUrl, shadowOf(portalView(main)).getLastLoadedUrl());
 
-        page(main).awsElScSaveLocalScore("round-1", "{\"hole\":1}");
+        String holes = "{\"hole\":1,\"strokes\":[4,5,3,4,4,5,3,4,4],\"putts\":[2,2,1,2,2,2,1,2,2]}";
+        page(main).awsElScSaveLocalScore("round-1", holes);
         ElScLocalScores saved = new Gson().fromJson(settings.getElScLocalScoresString(), ElScLocalScores.class);
-        assertEquals("{\"hole\":1}", saved.getScores().get("round-1").getHoles());
+        assertEquals(holes, saved.getScores().get("round-1").getHoles());
         assertTrue(saved.getScores().containsKey("round-old"));
 
         page(main).awsModuleLoaded();
         idle();
-        Matcher sent = Pattern.compile("javascript:onAppSendActualElScLocalScores\\('([^']*)'\\)", Pattern.DOTALL)
+        // One line: the script string literal holds no line break.
+        Matcher sent = Pattern.compile("javascript:onAppSendActualElScLocalScores\\('([^']*)'\\)")
                 .matcher(shadowOf(portalView(main)).getLastLoadedUrl());
         assertTrue(sent.matches());
-        assertEquals("{\"scores\":[{\"hole\":1}]}",
-                new String(Base64.getMimeDecoder().decode(sent.group(1)), StandardCharsets.UTF_8));
+        assertEquals("{\"scores\":[" + holes + "]}",
+                new String(Base64.getDecoder().decode(sent.group(1)), StandardCharsets.UTF_8));
     }
 
     @Test
