@@ -121,10 +121,9 @@ public class ClubListTest {
     }
 
     @Test
-    public void nearbyWithLocationOffWaitsForAFixUntilTheScreenCloses() {
+    public void nearbyWithoutAFixStopsListeningWhenTheScreenCloses() {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(false);
         main.findViewById(R.id.nearbyClubsButton).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next tap
         assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
