@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Job 16: which text an error dialog shows, as the login screen and the controllers call it. */
+/** Which text an error dialog shows, as the login screen and the controllers call it. */
 @RunWith(RobolectricTestRunner.class)
 public class AndrErrorDialogTest {
     private ActivityController<MainActivity> screen;

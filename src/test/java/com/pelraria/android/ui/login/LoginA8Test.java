@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8 (login at an A8 club in new-AMS mode), job 10's A8 part (forgot password, create account)
+ * Login at an A8 club in new-AMS mode, its forgot-password and create-account pages
  * and the rules: club URLs without a trailing slash, credentials kept per club.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 9: login at an A9 club (token API), then the A9 portal. */
+/** Login at an A9 club (token API), then the A9 portal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginA9Test {
 

@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 7 (login in GR mode) and job 10's GR part (create account opens the registration URL). */
+/** Login in GR mode, and create account opening the registration URL. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGrTest {
     private static final String TEST_URL = "http://test-aws01.vendor.example/albport/";

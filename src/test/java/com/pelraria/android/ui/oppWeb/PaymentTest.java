@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
-/** Job 14: the payment window (OppWebActivity) the portal's page opens. */
+/** The payment window (OppWebActivity) the portal's page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

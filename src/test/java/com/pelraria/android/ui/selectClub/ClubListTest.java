@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 4: the club list of the app key, search, nearby clubs; and the list's search rules. */
+/** The club list of the app key, search, nearby clubs; and the list's search rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubListTest {
     static final List<String> ALL = List.of("Golfclub Musterhausen", "Golfclub Donautal",

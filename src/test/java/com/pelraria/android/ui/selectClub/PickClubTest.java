@@ -30,7 +30,7 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 5 (pick a club), job 6's server part (legend icon) and the list's error text. */
+/** Picking a club, the legend icon's server part and the list's error text. */
 @RunWith(RobolectricTestRunner.class)
 public class PickClubTest {
     private int seen;

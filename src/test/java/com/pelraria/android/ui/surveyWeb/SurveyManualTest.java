@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Job 15: the survey and manual screens the portal opens. */
+/** The survey and manual screens the portal opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyManualTest {
 

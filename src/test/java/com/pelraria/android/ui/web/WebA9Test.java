@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 13: the A9 portal (WebFragmentA9) reached by an A9 login at club 245/DE. */
+/** The A9 portal (WebFragmentA9) reached by an A9 login at club 245/DE. */
 @RunWith(RobolectricTestRunner.class)
 public class WebA9Test {
 

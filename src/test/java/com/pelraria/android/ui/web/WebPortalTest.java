@@ -44,7 +44,7 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 12: the club portal (WebFragment) and its page callbacks, reached by an A8 login. */
+/** The club portal (WebFragment) and its page callbacks, reached by an A8 login. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPortalTest {
 
