@@ -15,7 +15,7 @@ public class ClubLegendActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the back button.
    */
-  private View view2131427364;
+  private View actionBackView;
 
   public ClubLegendActivity_ViewBinding(ClubLegendActivity target) {
     // Searches the whole window, so the ids must exist in the activity's content view.
@@ -30,11 +30,11 @@ public class ClubLegendActivity_ViewBinding implements Unbinder {
     // This is a required lookup. A layout without action_back fails at bind time rather than on
     // click.
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onBack'");
-    view2131427364 = view;
+    actionBackView = view;
     // The debouncing listener ignores rapid repeated taps, so onBack does not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBack();
       }
     });
@@ -49,7 +49,7 @@ public class ClubLegendActivity_ViewBinding implements Unbinder {
 
     target.frameLayout = null;
 
-    view2131427364.setOnClickListener(null);
-    view2131427364 = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
   }
 }

@@ -15,12 +15,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
   /**
-   * Keeps the login view so unbind() can detach its click listener. view2131427478 does the same
-   * for forgotPassword.
+   * Keeps the login view so unbind() can detach its click listener. forgotPasswordView does the
+   * same for forgotPassword.
    */
-  private View view2131427522;
+  private View loginView;
 
-  private View view2131427478;
+  private View forgotPasswordView;
 
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
@@ -35,19 +35,19 @@ public class LoginFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener, which drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onLogin'");
     target.login = Utils.castView(view, R.id.login, "field 'login'", TextView.class);
-    view2131427522 = view;
+    loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onLogin();
       }
     });
     view = Utils.findRequiredView(source, R.id.forgotPassword, "field 'forgotPassword' and method 'onForgotPassword'");
     target.forgotPassword = Utils.castView(view, R.id.forgotPassword, "field 'forgotPassword'", TextView.class);
-    view2131427478 = view;
+    forgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onForgotPassword();
       }
     });
@@ -69,9 +69,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.forgotPassword = null;
 
     // Removing the listeners stops the views from calling back into the fragment after unbinding.
-    view2131427522.setOnClickListener(null);
-    view2131427522 = null;
-    view2131427478.setOnClickListener(null);
-    view2131427478 = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    forgotPasswordView.setOnClickListener(null);
+    forgotPasswordView = null;
   }
 }

@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // reset, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMap();
       }
     });
@@ -47,7 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     actionSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSettings();
       }
     });
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onInfo();
       }
     });

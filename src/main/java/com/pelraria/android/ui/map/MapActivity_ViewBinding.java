@@ -43,7 +43,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     // tap does not select a club twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBremen();
       }
     });
@@ -53,7 +53,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     hamburgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onHamburg();
       }
     });
@@ -61,7 +61,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     berlinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBerlin();
       }
     });
@@ -69,7 +69,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     nurembergView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onNuremberg();
       }
     });
@@ -77,7 +77,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     munichView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMunich();
       }
     });
@@ -85,7 +85,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     augsburgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onAugsburg();
       }
     });
@@ -93,7 +93,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     dortmundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDortmund();
       }
     });

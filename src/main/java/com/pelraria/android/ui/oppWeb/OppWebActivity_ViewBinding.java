@@ -16,7 +16,7 @@ import com.pelraria.android.R;
 public class OppWebActivity_ViewBinding implements Unbinder {
   private OppWebActivity target;
 
-  private View view2131427364;
+  private View actionBackView;
 
   @UiThread
   public OppWebActivity_ViewBinding(OppWebActivity target) {
@@ -34,12 +34,12 @@ public class OppWebActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onBack'");
-    view2131427364 = view;
+    actionBackView = view;
     // The debouncing listener ignores a tap that comes right after another, so onBack does not run
     // twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBack();
       }
     });
@@ -56,7 +56,7 @@ public class OppWebActivity_ViewBinding implements Unbinder {
     target.webView = null;
     target.progressBar = null;
 
-    view2131427364.setOnClickListener(null);
-    view2131427364 = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
   }
 }

@@ -12,9 +12,9 @@ import com.pelraria.android.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view2131427364;
+  private View actionBackView;
 
-  private View view2131427377;
+  private View infoView;
 
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     // Uses the window's decor view, so this only works once setContentView has run.
@@ -28,7 +28,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // Required lookups throw if the id is missing from the layout.
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.action_back, "method 'onBack'");
-    view2131427364 = view;
+    actionBackView = view;
     // The debouncing listener drops a second click that arrives in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_info, "method 'onInfo'");
-    view2131427377 = view;
+    infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -56,9 +56,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.frameLayout = null;
 
     // Listeners are cleared so the views no longer hold a reference to the activity.
-    view2131427364.setOnClickListener(null);
-    view2131427364 = null;
-    view2131427377.setOnClickListener(null);
-    view2131427377 = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
+    infoView.setOnClickListener(null);
+    infoView = null;
   }
 }

@@ -45,9 +45,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     saveAccountView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the new checked state is forwarded; the button argument is dropped.
-        target.onSaveAccountChanged(p1);
+        target.onSaveAccountChanged(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.sw_save_password, "field 'swSavePassword' and method 'onSavePasswordChanged'");
@@ -55,8 +55,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     savePasswordView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onSavePasswordChanged(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onSavePasswordChanged(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.sw_auto_login, "field 'swAutoLogin' and method 'onAutoLoginChanged'");
@@ -64,8 +64,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     autoLoginView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onAutoLoginChanged(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onAutoLoginChanged(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion' and method 'onVersionClick'");
@@ -75,7 +75,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // calls onVersionClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onVersionClick();
       }
     });
@@ -86,8 +86,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     holeSummaryModeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onHoleSummaryModeChanged(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onHoleSummaryModeChanged(isChecked);
       }
     });
   }

@@ -48,7 +48,7 @@ public class SurveyActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops repeated rapid taps, so one burst calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onActionBackPressed();
       }
     });
@@ -57,7 +57,7 @@ public class SurveyActivity_ViewBinding implements Unbinder {
     actionCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onActionClosePressed();
       }
     });

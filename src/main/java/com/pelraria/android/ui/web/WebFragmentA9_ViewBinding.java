@@ -19,7 +19,7 @@ import com.pelraria.android.R;
 public class WebFragmentA9_ViewBinding implements Unbinder {
   private WebFragmentA9 target;
 
-  private View view7f0b0024;
+  private View actionBackView;
 
   @UiThread
   public WebFragmentA9_ViewBinding(final WebFragmentA9 target, View source) {
@@ -31,10 +31,10 @@ public class WebFragmentA9_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.action_back, "field 'backButton' and method 'onBackPressed'");
     target.backButton = Utils.castView(view, R.id.action_back, "field 'backButton'", ImageView.class);
-    view7f0b0024 = view;
+    actionBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
+      public void doClick(View clicked) {
         target.onBackPressed();
       }
     });
@@ -54,7 +54,7 @@ public class WebFragmentA9_ViewBinding implements Unbinder {
     target.backButton = null;
     target.toolbar = null;
 
-    view7f0b0024.setOnClickListener(null);
-    view7f0b0024 = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
   }
 }

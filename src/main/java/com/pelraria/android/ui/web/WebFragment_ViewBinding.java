@@ -20,7 +20,7 @@ import com.pelraria.android.R;
 public class WebFragment_ViewBinding implements Unbinder {
   private WebFragment target;
 
-  private View view7f0b0024;
+  private View actionBackView;
 
   public WebFragment_ViewBinding(final WebFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.action_back, "field 'backButton' and method 'onBackPressed'");
     target.backButton = Utils.castView(view, R.id.action_back, "field 'backButton'", ImageView.class);
     // Kept in a field so unbind can detach the click listener.
-    view7f0b0024 = view;
+    actionBackView = view;
     // Debouncing listener: rapid repeat taps on back are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.backButton = null;
     target.toolbar = null;
 
-    view7f0b0024.setOnClickListener(null);
-    view7f0b0024 = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
   }
 }
