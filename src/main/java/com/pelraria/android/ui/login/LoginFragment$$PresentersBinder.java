@@ -28,15 +28,15 @@ public class LoginFragment$$PresentersBinder extends PresenterBinder<LoginFragme
         }
 
         public MvpPresenter<?> providePresenter(LoginFragment target) {
-            return (new LoginPresenter());
+            return new LoginPresenter();
         }
     }
 
     @Override
     public List<PresenterField<LoginFragment>> getPresenterFields() {
         // Sized for the single presenter field of LoginFragment.
-        List<PresenterField<LoginFragment>> list = new ArrayList<PresenterField<LoginFragment>>(1);
-        list.add(new presenterBinder());
-        return list;
+        List<PresenterField<LoginFragment>> presenters = new ArrayList<PresenterField<LoginFragment>>(1);
+        presenters.add(new presenterBinder());
+        return presenters;
     }
 }

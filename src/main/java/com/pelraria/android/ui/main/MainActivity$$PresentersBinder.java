@@ -34,7 +34,7 @@ public class MainActivity$$PresentersBinder extends PresenterBinder<MainActivity
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(MainActivity delegate) {
+        public MvpPresenter<?> providePresenter(MainActivity target) {
             // Creates a fresh presenter with no arguments. Moxy asks for one only when none is
             // stored for this field.
             return new MainPresenter();

@@ -14,7 +14,7 @@ public class SelectClubFragment$$PresentersBinder extends PresenterBinder<Select
 
     public List<PresenterField<SelectClubFragment>> getPresenterFields() {
         List<PresenterField<SelectClubFragment>> presenters = new ArrayList<>(1);
-        presenters.add((new SelectClubFragment$$PresentersBinder.presenterBinder()));
+        presenters.add(new SelectClubFragment$$PresentersBinder.presenterBinder());
         return presenters;
     }
 
@@ -30,7 +30,7 @@ public class SelectClubFragment$$PresentersBinder extends PresenterBinder<Select
         }
 
         public MvpPresenter<?> providePresenter(SelectClubFragment target) {
-            return ((SelectClubPresenter) (new SelectClubPresenter()));
+            return new SelectClubPresenter();
         }
     }
 }

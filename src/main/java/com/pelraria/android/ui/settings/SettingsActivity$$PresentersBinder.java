@@ -41,8 +41,7 @@ public class SettingsActivity$$PresentersBinder extends PresenterBinder<Settings
          */
         @Override
         public MvpPresenter<?> providePresenter(SettingsActivity delegated) {
-            SettingsPresenter presenter = new SettingsPresenter();
-            return presenter;
+            return new SettingsPresenter();
         }
 
     }

@@ -18,8 +18,7 @@ public class SettingsFragment$$PresentersBinder extends PresenterBinder<Settings
     public List<PresenterField<SettingsFragment>> getPresenterFields() {
         List<PresenterField<SettingsFragment>> presenterFields = new ArrayList<>(1);
 
-        PresenterField<SettingsFragment> presenter = new presenterBinder();
-        presenterFields.add(presenter);
+        presenterFields.add(new presenterBinder());
 
         return presenterFields;
     }

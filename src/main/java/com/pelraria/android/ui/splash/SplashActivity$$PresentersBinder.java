@@ -32,8 +32,8 @@ public class SplashActivity$$PresentersBinder extends PresenterBinder<SplashActi
 
   @Override
   public List<PresenterField<SplashActivity>> getPresenterFields() {
-    List<PresenterField<SplashActivity>> list = new ArrayList<>(1);
-    list.add(new presenterBinder());
-    return list;
+    List<PresenterField<SplashActivity>> presenters = new ArrayList<>(1);
+    presenters.add(new presenterBinder());
+    return presenters;
   }
 }

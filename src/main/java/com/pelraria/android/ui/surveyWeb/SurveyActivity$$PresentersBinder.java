@@ -32,8 +32,8 @@ public class SurveyActivity$$PresentersBinder extends PresenterBinder<SurveyActi
 
   @Override
   public List<PresenterField<SurveyActivity>> getPresenterFields() {
-    List<PresenterField<SurveyActivity>> list = new ArrayList<>(1);
-    list.add(new presenterBinder());
-    return list;
+    List<PresenterField<SurveyActivity>> presenters = new ArrayList<>(1);
+    presenters.add(new presenterBinder());
+    return presenters;
   }
 }

@@ -12,9 +12,9 @@ public class WebFragment$$PresentersBinder extends PresenterBinder<WebFragment> 
 
     @Override
     public List<PresenterField<WebFragment>> getPresenterFields() {
-        List<PresenterField<WebFragment>> list0 = new ArrayList<PresenterField<WebFragment>>(1);
-        list0.add(new presenterBinder());
-        return list0;
+        List<PresenterField<WebFragment>> presenters = new ArrayList<PresenterField<WebFragment>>(1);
+        presenters.add(new presenterBinder());
+        return presenters;
     }
 
     public class presenterBinder extends PresenterField<WebFragment> {

@@ -12,9 +12,9 @@ public class WebFragmentA9$$PresentersBinder extends PresenterBinder<WebFragment
 
     @Override
     public List<PresenterField<WebFragmentA9>> getPresenterFields() {
-        List<PresenterField<WebFragmentA9>> list0 = new ArrayList<PresenterField<WebFragmentA9>>(1);
-        list0.add(new presenterBinder());
-        return list0;
+        List<PresenterField<WebFragmentA9>> presenters = new ArrayList<PresenterField<WebFragmentA9>>(1);
+        presenters.add(new presenterBinder());
+        return presenters;
     }
 
     public class presenterBinder extends PresenterField<WebFragmentA9> {
