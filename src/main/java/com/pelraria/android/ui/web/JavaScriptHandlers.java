@@ -13,7 +13,7 @@ public interface JavaScriptHandlers {
 
     void awsRegistrationFinished();
 
-    void awsPasswordChanged(String str1, String str2);
+    void awsPasswordChanged(String username, String password);
 
     void awsPasswordChangeCancelled();
 
@@ -25,13 +25,13 @@ public interface JavaScriptHandlers {
 
     void awsRpcErrorMessageClosed();
 
-    void awsRpcResultMessageClosed(String str1, String str2);
+    void awsRpcResultMessageClosed(String methodName, String resultCode);
 
     void awsOppWindowOpen(String url);
 
     void awsOppWindowClose();
 
-    void awsGwtExternalLog(String str);
+    void awsGwtExternalLog(String message);
 
     void awsUrlOpen(String url, String header);
 }

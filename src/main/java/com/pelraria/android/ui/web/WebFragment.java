@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
     @BindView(R.id.toolbar)
     LinearLayout toolbar;
 
-    private AlertDialog dialog3;
+    private AlertDialog surveyDialog;
 
     @Nullable
     @Override
@@ -116,8 +117,8 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
 
             @Override
             @JavascriptInterface
-            public void awsPasswordChanged(String str1, String str2) {
-                presenter.onAwsPasswordChanged(str1, str2);
+            public void awsPasswordChanged(String username, String password) {
+                presenter.onAwsPasswordChanged(username, password);
             }
 
             @Override
@@ -165,12 +166,12 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
             }
 
             @JavascriptInterface
-            public void awsGwtExternalLog(String str) {
-                Log.e("awsGwtExternalLog", str);
+            public void awsGwtExternalLog(String message) {
+                Log.e("awsGwtExternalLog", message);
             }
 
             @JavascriptInterface
-            public void awsUrlOpen(String url, String str1) {
+            public void awsUrlOpen(String url, String header) {
                 showPdf(url);
             }
 
@@ -190,7 +191,7 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
                 // a later page has started
                 new Thread(() -> {
                     try {
-                        Thread.sleep(60000);
+                        Thread.sleep(DateUtils.MINUTE_IN_MILLIS);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -236,8 +237,8 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
     }
 
     @Override
-    public void setLoading(boolean b) {
-        progressBar.post(() -> progressBar.setVisibility(b ? View.VISIBLE : View.GONE));
+    public void setLoading(boolean visible) {
+        progressBar.post(() -> progressBar.setVisibility(visible ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -280,16 +281,16 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
     }
 
     @Override
-    public void showSurveyInfo(String title00, String title) {
+    public void showSurveyInfo(String title, String question) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_survey_info, null);
         TextView yesButton = dialogView.findViewById(R.id.surveyOk);
 
         final TextView title00TextView = dialogView.findViewById(R.id.title00);
-        title00TextView.setText(title00);
+        title00TextView.setText(title);
         final TextView titleTextView = dialogView.findViewById(R.id.title);
-        titleTextView.setText(title);
+        titleTextView.setText(question);
 
-        dialog3 = new AlertDialog.Builder(getActivity())
+        surveyDialog = new AlertDialog.Builder(getActivity())
                 .setView(dialogView)
                 .setTitle("")
                 .create();
@@ -297,26 +298,26 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
         yesButton.setOnClickListener(v -> {
             presenter.updateLocalSurveyStatus(SurveyStatus.Accepted);
             showSurvey();
-            dialog3.dismiss();
-            dialog3 = null;
+            surveyDialog.dismiss();
+            surveyDialog = null;
         });
 
-        dialog3.show();
+        surveyDialog.show();
     }
 
     @Override
-    public void showSurvey(String title00, String title) {
+    public void showSurvey(String title, String question) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_survey_required, null);
         TextView yesButton = dialogView.findViewById(R.id.surveyYes);
         TextView laterButton = dialogView.findViewById(R.id.surveyLater);
         TextView neverButton = dialogView.findViewById(R.id.surveyNever);
 
         final TextView title00TextView = dialogView.findViewById(R.id.title00);
-        title00TextView.setText(title00);
+        title00TextView.setText(title);
         final TextView titleTextView = dialogView.findViewById(R.id.title);
-        titleTextView.setText(title);
+        titleTextView.setText(question);
 
-        dialog3 = new AlertDialog.Builder(getActivity())
+        surveyDialog = new AlertDialog.Builder(getActivity())
                 .setView(dialogView)
                 .setTitle("")
                 .create();
@@ -325,23 +326,23 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
             presenter.updateLocalSurveyStatus(SurveyStatus.Accepted);
 
             showSurvey();
-            dialog3.dismiss();
-            dialog3 = null;
+            surveyDialog.dismiss();
+            surveyDialog = null;
         });
 
         laterButton.setOnClickListener(v -> {
             presenter.updateLocalSurveyStatus(SurveyStatus.Postpone);
-            dialog3.dismiss();
-            dialog3 = null;
+            surveyDialog.dismiss();
+            surveyDialog = null;
         });
 
         neverButton.setOnClickListener(v -> {
             presenter.updateLocalSurveyStatus(SurveyStatus.Rejected);
-            dialog3.dismiss();
-            dialog3 = null;
+            surveyDialog.dismiss();
+            surveyDialog = null;
         });
 
-        dialog3.show();
+        surveyDialog.show();
 
     }
 }

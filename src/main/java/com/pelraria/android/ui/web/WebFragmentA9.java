@@ -3,6 +3,7 @@ package com.pelraria.android.ui.web;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class WebFragmentA9 extends BaseFragment implements WebFragmentViewA9 {
     @BindView(R.id.toolbar)
     LinearLayout toolbar;
 
-    private AlertDialog dialog3;
+    private AlertDialog dialog;
 
     @Nullable
     @Override
@@ -136,7 +137,7 @@ public class WebFragmentA9 extends BaseFragment implements WebFragmentViewA9 {
                 // a later page has started
                 new Thread(() -> {
                     try {
-                        Thread.sleep(60000);
+                        Thread.sleep(DateUtils.MINUTE_IN_MILLIS);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -169,8 +170,8 @@ public class WebFragmentA9 extends BaseFragment implements WebFragmentViewA9 {
     }
 
     @Override
-    public void setLoading(boolean b) {
-        progressBar.post(() -> progressBar.setVisibility(b ? View.VISIBLE : View.GONE));
+    public void setLoading(boolean visible) {
+        progressBar.post(() -> progressBar.setVisibility(visible ? View.VISIBLE : View.GONE));
     }
 
     @Override

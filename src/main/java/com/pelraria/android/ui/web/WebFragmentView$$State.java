@@ -132,8 +132,8 @@ public class WebFragmentView$$State extends MvpViewState<com.pelraria.android.ui
     }
 
     @Override
-    public void showSurveyInfo(String title, String reportUrl) {
-        ShowSurveyInfoCommand showSurveyInfoCommand = new ShowSurveyInfoCommand(title, reportUrl);
+    public void showSurveyInfo(String title, String question) {
+        ShowSurveyInfoCommand showSurveyInfoCommand = new ShowSurveyInfoCommand(title, question);
         // Skip strategy: survey info requested while no view is attached is never shown later.
         mViewCommands.beforeApply(showSurveyInfoCommand);
 
@@ -142,17 +142,17 @@ public class WebFragmentView$$State extends MvpViewState<com.pelraria.android.ui
         }
 
         for(com.pelraria.android.ui.web.WebFragmentView view : mViews) {
-            view.showSurveyInfo(title, reportUrl);
+            view.showSurveyInfo(title, question);
         }
 
         mViewCommands.afterApply(showSurveyInfoCommand);
     }
 
     @Override
-    public void showSurvey(String name, String directUrl) {
+    public void showSurvey(String title, String question) {
         // This showSurvey overload has its own command class, ShowSurvey1Command, so its two
         // arguments can be stored.
-        ShowSurvey1Command showSurvey1Command = new ShowSurvey1Command(name, directUrl);
+        ShowSurvey1Command showSurvey1Command = new ShowSurvey1Command(title, question);
         mViewCommands.beforeApply(showSurvey1Command);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -160,7 +160,7 @@ public class WebFragmentView$$State extends MvpViewState<com.pelraria.android.ui
         }
 
         for(com.pelraria.android.ui.web.WebFragmentView view : mViews) {
-            view.showSurvey(name, directUrl);
+            view.showSurvey(title, question);
         }
 
         mViewCommands.afterApply(showSurvey1Command);
@@ -333,13 +333,13 @@ public class WebFragmentView$$State extends MvpViewState<com.pelraria.android.ui
         public final String question;
 
         /**
-         * reportUrl is stored in the field named question. apply passes it back as the second
-         * argument, so the order must stay title, then reportUrl.
+         * apply passes question back as the second argument, so the order must stay title, then
+         * question.
          */
-        ShowSurveyInfoCommand(String title, String reportUrl) {
+        ShowSurveyInfoCommand(String title, String question) {
             super("showSurveyInfo", SkipStrategy.class);
             this.title = title;
-            this.question = reportUrl;
+            this.question = question;
         }
 
         @Override
@@ -353,15 +353,14 @@ public class WebFragmentView$$State extends MvpViewState<com.pelraria.android.ui
         public final String question;
 
         /**
-         * name goes into title and directUrl into question. apply restores the same argument order
-         * for the two-argument overload.
+         * apply restores the same title, question argument order for the two-argument overload.
          */
-        ShowSurvey1Command(String name, String directUrl) {
+        ShowSurvey1Command(String title, String question) {
             // The tag is the same as ShowSurveyCommand's, so a strategy that matches commands by
             // tag cannot tell the two overloads apart.
             super("showSurvey", SkipStrategy.class);
-            this.title = name;
-            this.question = directUrl;
+            this.title = title;
+            this.question = question;
         }
 
         @Override

@@ -29,9 +29,9 @@ public interface WebFragmentView extends BaseView {
 
     void showSurvey();
 
-    void showSurveyInfo(String title, String reportUrl);
+    void showSurveyInfo(String title, String question);
 
-    void showSurvey(String name, String directUrl);
+    void showSurvey(String title, String question);
 
     void sendLocalSaveScores();
 }

@@ -56,7 +56,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
         super.onFirstViewAttach();
 
         WsClub wsClub = amsModel.getPickedClubInfo();
-        GolfRangeClub club = (GolfRangeClub) golfRangeModel.getClubs().get(settingsManager.getSelectedClubId());
+        GolfRangeClub club = golfRangeModel.getClubs().get(settingsManager.getSelectedClubId());
         // In legacy (non-new AMS) mode the club is needed for its URL and style, so without it no
         // page is loaded.
         if (!settingsManager.isNewAms() && club == null) return;
@@ -166,8 +166,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
 
         //автоматом обновятся и scores и сохранених локальних настройках scores
         elScModel.getScores().getScores().put(key, info);
-        String scoresJson = new Gson().toJson(elScModel.getScores());
-        settingsManager.setElScLocalScoresString(scoresJson);
+        settingsManager.setElScLocalScoresString(new Gson().toJson(elScModel.getScores()));
     }
 
     void onAwsElScSendActualSCore() {
@@ -175,8 +174,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
 
         // This list serves only as a count: with no stored scores at all, nothing is sent.
         for (Map.Entry<String, ElScLocalScoresInfo> entry : elScModel.getScores().getScores().entrySet()) {
-            ElScLocalScoresInfo score = entry.getValue();
-            list.getScores().add(score.getHoles());
+            list.getScores().add(entry.getValue().getHoles());
         }
 
         // Each holes string is spliced in unchanged, so it must already be a JSON value. The
@@ -185,7 +183,6 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
         boolean isFirst = false;
         boolean isHoles = false;
         for (Map.Entry<String, ElScLocalScoresInfo> entry : elScModel.getScores().getScores().entrySet()) {
-            String source = entry.getKey();
             ElScLocalScoresInfo score = entry.getValue();
 
             LocalDateTime scoresUpdate = AmsDateUtils.strToDateTime(score.getUpdateDate());
@@ -199,10 +196,10 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
         }
         jsonString += "]}";
 
-        String decodedString = "";
+        String encodedString = "";
         if (!jsonString.isEmpty() && list.getScores().size() != 0) {
             try {
-                decodedString = android.util.Base64.encodeToString(jsonString.getBytes("UTF-8"), Base64.NO_WRAP);
+                encodedString = android.util.Base64.encodeToString(jsonString.getBytes("UTF-8"), Base64.NO_WRAP);
             } catch (IOException e) {
                 Log.e("pelraria", "Cannot send ElSc local scores: " + e.getMessage());
             }
@@ -211,7 +208,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
             // The script is called only when at least one of today's scores was added to the
             // array.
             if (isHoles)
-                getViewState().loadUrl("javascript:onAppSendActualElScLocalScores('" + decodedString + "')");
+                getViewState().loadUrl("javascript:onAppSendActualElScLocalScores('" + encodedString + "')");
         }
 
     }
@@ -285,8 +282,7 @@ public class WebPresenter extends BasePresenter<WebFragmentView> {
     public void updateLocalSurveyStatus(SurveyStatus status) {
         settingsManager.setSurveyStatus(status.toString());
 
-        LocalDateTime surveyPostponeDate = LocalDateTime.now();
         // Same "ddMMyyyyHHmm" pattern that onShowSurvey reads back as the postpone date.
-        settingsManager.setSurveyStatusChangeAt(surveyPostponeDate.toString("ddMMyyyyHHmm"));
+        settingsManager.setSurveyStatusChangeAt(LocalDateTime.now().toString("ddMMyyyyHHmm"));
     }
 }

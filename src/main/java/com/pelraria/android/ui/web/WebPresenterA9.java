@@ -48,7 +48,7 @@ public class WebPresenterA9 extends BasePresenter<WebFragmentViewA9> {
         super.onFirstViewAttach();
 
         WsClub wsClub = amsModel.getPickedClubInfo();
-        GolfRangeClub rangeClub = (GolfRangeClub) golfRangeModel.getClubs().get(settingsManager.getSelectedClubId());
+        GolfRangeClub rangeClub = golfRangeModel.getClubs().get(settingsManager.getSelectedClubId());
 
         String lng;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
