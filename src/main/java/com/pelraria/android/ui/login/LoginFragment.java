@@ -38,6 +38,8 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.squareup.picasso.Picasso;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.HttpException;
 
 /**
@@ -125,8 +127,8 @@ public class LoginFragment
 
         // Logs in from the keyboard on IME_ACTION_DONE or on action id 0 (IME_NULL). Returning
         // true consumes the action.
-        password.setOnEditorActionListener((view1, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE || i == 0) {
+        password.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
                 this.onLogin();
                 return true;
             }
@@ -156,7 +158,7 @@ public class LoginFragment
     }
 
     @Override
-    public void setColorsForA8(String clientId) {
+    public void setColorsForA8(String clubColor) {
         this.userView.setTextColor(Color.WHITE);
         this.userView.setHintTextColor(Color.parseColor("#a0ffffaa"));
         this.userView.setFloatingLabelTextColor(Color.parseColor("#ffffff33"));
@@ -166,13 +168,13 @@ public class LoginFragment
     }
 
     @Override
-    public void setColorsForA9(int texCol, int loginBgrCol, int primaryTextColorD) {
+    public void setColorsForA9(int primaryButtonTextColor, int primaryColor, int secondaryColor) {
 
         // Masking keeps the low 24 bits and formats six hex digits, which drops alpha and makes
         // the colour opaque. E.g. 0x80FF0000 becomes "#FF0000".
-        String buttonTextColor = String.format("#%06X", (0xFFFFFF & texCol));
+        String buttonTextColor = String.format("#%06X", (0xFFFFFF & primaryButtonTextColor));
         this.login.setTextColor(Color.parseColor(buttonTextColor));
-        String loginBgrColor = String.format("#%06X", (0xFFFFFF & loginBgrCol));
+        String loginBgrColor = String.format("#%06X", (0xFFFFFF & primaryColor));
         Drawable loginBackground = login.getBackground();
         // Only these three background types are recoloured; any other drawable keeps its colour.
         if (loginBackground instanceof ShapeDrawable) {
@@ -186,7 +188,7 @@ public class LoginFragment
         this.userView.setPrimaryColor(Color.parseColor(loginBgrColor));
         this.password.setPrimaryColor(Color.parseColor(loginBgrColor));
 
-        String textColor = String.format("#%06X", (0xFFFFFF & primaryTextColorD));
+        String textColor = String.format("#%06X", (0xFFFFFF & secondaryColor));
         this.forgotPassword.setTextColor(Color.parseColor(textColor));
         this.userView.setTextColor(Color.parseColor(textColor));
         this.password.setTextColor(Color.parseColor(textColor));
@@ -251,10 +253,10 @@ public class LoginFragment
     }
 
     @Override
-    public void openUrl(String representation) {
+    public void openUrl(String url) {
         this.hideKeyboard();
         // If no app handles the URI, startActivity throws ActivityNotFoundException.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(representation)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override
@@ -308,7 +310,7 @@ public class LoginFragment
         if (error instanceof HttpException) {
             HttpException e = (HttpException) error;
             String err = e.response().toString();
-            if (e.code() == 400 && err.contains("token") && err.contains("password")) {
+            if (e.code() == HttpURLConnection.HTTP_BAD_REQUEST && err.contains("token") && err.contains("password")) {
                 AndrErrorDialog.from(getActivity())
                         .messageId(R.string.login_wrong_values)
                         .titleId(R.string.error)
@@ -316,7 +318,7 @@ public class LoginFragment
                         .build().show();
                 return;
             }
-            if (e.code() == 401) {
+            if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AndrErrorDialog.from(getActivity())
                         .messageId(R.string.login_wrong_values_401)
                         .titleId(R.string.error)

@@ -263,8 +263,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * message.
      */
     private GetWsClubInfoResponse checkResponse(GetWsClubInfoResponseEnvelope envelope) {
-        GetWsClubInfoResponse response = envelope.getResponse();
-        return response;
+        return envelope.getResponse();
     }
 
     void getAlbAppInfo(String clubNo, String extKey, String countryIsoCode) {
@@ -314,8 +313,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private AlbAppInfoResponse checkResponse(AlbAppInfoResponseEnvelope envelope) {
-        AlbAppInfoResponse response = envelope.getResponse();
-        return response;
+        return envelope.getResponse();
     }
 
     // Авторизоваться
@@ -386,14 +384,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private void setLoginControlsA9(WsClub club) {
         // Sign-up and forgot-password are offered only when the club's build time is after the
         // fixed cutoff parsed here. The tenant flags alone are not enough.
-        boolean fF2 = AmsDateUtils.strToDateTime2(amsModel.getClubVersionInfoA9().getBuildTime())
+        boolean buildAfterCutoff = AmsDateUtils.strToDateTime2(amsModel.getClubVersionInfoA9().getBuildTime())
                 .isAfter(LocalDateTime.parse("05-04-2021", DateTimeFormat.forPattern("dd-MM-yyyy")));
 
         getViewState().setClubName(settingsManager.isClubApplication() && !settingsManager.getAppName().isEmpty() ? settingsManager.getAppName() : club.getName());
         getViewState().setClubLine2Enabled(true);
 
-        getViewState().setSingUpEnabled(amsModel.getClubParamsA9().isAccountCreateEnabled() && fF2); // и если включена в параметрах тенанта
-        getViewState().setForgotPasswordEnabled(amsModel.getClubParamsA9().isForgotPasswordEnabled() && fF2);
+        getViewState().setSingUpEnabled(amsModel.getClubParamsA9().isAccountCreateEnabled() && buildAfterCutoff); // и если включена в параметрах тенанта
+        getViewState().setForgotPasswordEnabled(amsModel.getClubParamsA9().isForgotPasswordEnabled() && buildAfterCutoff);
         getViewState().setColorsForA9(amsModel.getClubParamsA9().getPrimaryButtonTextColor(),
                 amsModel.getClubParamsA9().getPrimaryColor(),
                 amsModel.getClubParamsA9().getSecondaryColor());
@@ -558,8 +556,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         // This adds a trailing slash so that "services/Ios" can be appended directly: "club/ws"
         // becomes "club/ws/". An empty URL gives -1 on both sides and is returned unchanged.
-        boolean test = url.lastIndexOf("/")==url.length()-1;
-        return test ? url : url + "/";
+        boolean endsWithSlash = url.lastIndexOf("/")==url.length()-1;
+        return endsWithSlash ? url : url + "/";
     }
 
     private void setLogoImage() {
@@ -652,8 +650,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // guarantees selClub is non-null in the second case.
         String clubUrl = settingsManager.isTestMode() ? settingsManager.getTestUrl() : (settingsManager.isNewAms() ? club.getWebUrl() : selClub.getServerUrl());
         // The same trailing-slash rule applies here as in prepareClubUrlA8.
-        boolean test = clubUrl.lastIndexOf("/")==clubUrl.length()-1;
-        return test ? clubUrl : clubUrl + "/";
+        boolean endsWithSlash = clubUrl.lastIndexOf("/")==clubUrl.length()-1;
+        return endsWithSlash ? clubUrl : clubUrl + "/";
     }
 
     private void onLoginSuccessElSc() {
@@ -721,7 +719,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     private AuthResponse checkResponse(AuthResponseEnvelope envelope) {
         AuthResponse response = envelope.getResponse();
-        boolean errorsFound = false;
+        boolean resultOk = false;
         // A result code that is missing or not a number keeps 10000. Integer.parseInt throws
         // NumberFormatException for both null and non-numeric text.
         int responseCode = 10000;
@@ -729,8 +727,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             responseCode = Integer.parseInt(response.getResultCode());
         } catch (NumberFormatException ignore) {
         }
-        errorsFound = responseCode < 10000;
-        if (!errorsFound) {
+        resultOk = responseCode < 10000;
+        if (!resultOk) {
             if (!TextUtils.isEmpty(response.getResultMsg())) {
                 throw new RuntimeException(response.getResultMsg());
             }

@@ -85,8 +85,8 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void setUsername(String userView) {
-        SetUsernameCommand setUsernameCommand = new SetUsernameCommand(userView);
+    public void setUsername(String username) {
+        SetUsernameCommand setUsernameCommand = new SetUsernameCommand(username);
         mViewCommands.beforeApply(setUsernameCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -94,7 +94,7 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         }
 
         for (LoginView view : mViews) {
-            view.setUsername(userView);
+            view.setUsername(username);
         }
 
         mViewCommands.afterApply(setUsernameCommand);
@@ -312,16 +312,16 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     public class SetUsernameCommand extends ViewCommand<LoginView> {
-        public final String userView;
+        public final String username;
 
-        SetUsernameCommand(String userView) {
+        SetUsernameCommand(String username) {
             super("setUsername", AddToEndStrategy.class);
-            this.userView = userView;
+            this.username = username;
         }
 
         @Override
         public void apply(LoginView mvpView) {
-            mvpView.setUsername(userView);
+            mvpView.setUsername(username);
         }
     }
 

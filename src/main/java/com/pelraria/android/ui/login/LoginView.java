@@ -23,7 +23,7 @@ public interface LoginView extends BaseView {
     @StateStrategyType(value = SkipStrategy.class)
     void showKeyboard();
 
-    void setUsername(String userView);
+    void setUsername(String username);
 
     void setPassword(String password);
 
