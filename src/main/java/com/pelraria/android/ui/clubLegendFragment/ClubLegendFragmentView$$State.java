@@ -82,8 +82,8 @@ public class ClubLegendFragmentView$$State extends MvpViewState<ClubLegendFragme
 
 
 	@Override
-	public void setProgress(int message) {
-		SetProgressCommand setProgressCommand = new SetProgressCommand(message);
+	public void setProgress(int messageId) {
+		SetProgressCommand setProgressCommand = new SetProgressCommand(messageId);
 		mViewCommands.beforeApply(setProgressCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
@@ -91,7 +91,7 @@ public class ClubLegendFragmentView$$State extends MvpViewState<ClubLegendFragme
 		}
 
 		for (ClubLegendFragmentView view : mViews) {
-			view.setProgress(message);
+			view.setProgress(messageId);
 		}
 
 		mViewCommands.afterApply(setProgressCommand);

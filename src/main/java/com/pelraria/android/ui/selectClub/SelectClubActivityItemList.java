@@ -21,9 +21,9 @@ public class SelectClubActivityItemList extends ArrayList<SelectClubActivityItem
      * Rebuilds the list from clubs whose name contains searchString, ignoring case. An empty
      * search keeps every club.
      */
-    public void assign(List<WsClub> list, String searchString) {
+    public void assign(List<WsClub> clubs, String searchString) {
         this.clear();
-        for (WsClub club: list) {
+        for (WsClub club: clubs) {
             if (club.getName().toUpperCase().contains(searchString.toUpperCase())) {
                 this.add(new SelectClubActivityItem(club));
             }

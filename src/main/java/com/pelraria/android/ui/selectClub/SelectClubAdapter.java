@@ -86,7 +86,7 @@ public class SelectClubAdapter extends RecyclerView.Adapter<SelectClubAdapter.Vi
         if (searchString.isEmpty())
             holder.clubName.setText(name);
         else {
-            SpannableStringBuilder str = new SpannableStringBuilder(name);
+            SpannableStringBuilder highlightedName = new SpannableStringBuilder(name);
             // The position is found in the original name, ignoring case letter by letter, so a
             // letter that upper-cases to two (such as "ß") does not shift it. For example, name
             // "Golfclub" and search "club" give pos 4, so characters 4 to 8 are bold.
@@ -95,9 +95,9 @@ public class SelectClubAdapter extends RecyclerView.Adapter<SelectClubAdapter.Vi
                 if (name.regionMatches(true, i, searchString, 0, searchString.length())) pos = i;
             // If the search is not found, the name is shown without bold.
             if (pos >= 0) {
-                str.setSpan(new StyleSpan(Typeface.BOLD), pos, pos + searchString.length(), 0);
+                highlightedName.setSpan(new StyleSpan(Typeface.BOLD), pos, pos + searchString.length(), 0);
             }
-            holder.clubName.setText(str);
+            holder.clubName.setText(highlightedName);
         }
         holder.location.setText(location);
 

@@ -120,8 +120,8 @@ public class SelectClubFragment extends BaseFragment implements SelectClubView {
 	}
 
 	@Override
-	public void setData(List<WsClub> clubs, String searchQueryEdit) {
-		adapter.setData(clubs, searchQueryEdit);
+	public void setData(List<WsClub> clubs, String search) {
+		adapter.setData(clubs, search);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 		amsModel.setSearchClubName("");
 		getViewState().setProgress(R.string.progress_loading);
 		String serverCallUrl = settingsManager.getMobileServerUrl();
-		GetWsClubNearbyListRequest getWsClubListRequest = GetWsClubNearbyListRequest.builder()
+		GetWsClubNearbyListRequest request = GetWsClubNearbyListRequest.builder()
 				.appKey(settingsManager.getAppType())
 				.platform("android")
 				.latitude(lat)
@@ -136,8 +136,8 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 				.qn("10")
 				.build();
 
-		GetWsClubNearbyListRequestEnvelope getWsClubListRequestEnvelope = new GetWsClubNearbyListRequestEnvelope(getWsClubListRequest);
-		Disposable disposable = grApi.getClubNearbyList(serverCallUrl + "services/Ios", getWsClubListRequestEnvelope)
+		GetWsClubNearbyListRequestEnvelope requestEnvelope = new GetWsClubNearbyListRequestEnvelope(request);
+		Disposable disposable = grApi.getClubNearbyList(serverCallUrl + "services/Ios", requestEnvelope)
 				.map(this::checkResponse)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 	/**
 	 * True only when neither fine nor coarse location is granted, so either one is enough.
 	 */
-	private boolean checkMissedLocationPermissionWithMessage(Activity activity){
+	private boolean checkMissedLocationPermission(Activity activity){
 		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
 				ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
 			return true;
@@ -296,7 +296,7 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 	 * and 2 tell the two sets apart.
 	 */
 	private void checkAndRequestLocationPermission(Activity activity){
-		if (Build.VERSION.SDK_INT <= 28 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 			if (
 					ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
 							ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
@@ -350,17 +350,17 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 				}
 
 				@Override
-				public void onProviderEnabled(@NonNull String s) {
+				public void onProviderEnabled(@NonNull String provider) {
 
 				}
 
 				@Override
-				public void onProviderDisabled(@NonNull String s) {
+				public void onProviderDisabled(@NonNull String provider) {
 
 				}
 
 				@Override
-				public void onStatusChanged(@NonNull String s, int i, @Nullable Bundle bundle) {
+				public void onStatusChanged(@NonNull String provider, int status, @Nullable Bundle extras) {
 
 				}
 			};
@@ -374,7 +374,7 @@ public class SelectClubPresenter extends BasePresenter<SelectClubView> {
 		// Without a grant this shows the permission request and returns, so the user has to tap
 		// again after granting.
 		checkAndRequestLocationPermission(activity);
-		if (checkMissedLocationPermissionWithMessage(activity))
+		if (checkMissedLocationPermission(activity))
 			return;
 
 		Criteria criteria = new Criteria();
