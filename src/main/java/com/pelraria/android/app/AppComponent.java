@@ -56,11 +56,11 @@ public interface AppComponent {
 
     void inject(WebPresenter webPresenter);
 
-    void inject(WebPresenterA9 webPresenter);
+    void inject(WebPresenterA9 webPresenterA9);
 
     void inject(SettingsPresenter settingsPresenter);
 
-    void inject(SettingsFragmentPresenter settingsPresenter);
+    void inject(SettingsFragmentPresenter settingsFragmentPresenter);
 
     void inject(OppWebPresenter oppWebPresenter);
 

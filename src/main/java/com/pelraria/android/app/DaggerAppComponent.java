@@ -169,8 +169,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(WebPresenterA9 webPresenter) {
-    injectWebPresenterA9(webPresenter);
+  public void inject(WebPresenterA9 webPresenterA9) {
+    injectWebPresenterA9(webPresenterA9);
   }
 
   @Override
@@ -179,8 +179,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(SettingsFragmentPresenter settingsPresenter) {
-    injectSettingsFragmentPresenter(settingsPresenter);
+  public void inject(SettingsFragmentPresenter settingsFragmentPresenter) {
+    injectSettingsFragmentPresenter(settingsFragmentPresenter);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class BaseFragment extends MvpAppCompatFragment implements BaseView {
     }
 
     @Override
-    public void showFragment(Class fragment, boolean addToBackStack){
+    public void showFragment(Class fragmentClass, boolean addToBackStack){
         // The keyboard is hidden first, while the focused view is still on screen, before the
         // transaction replaces it.
         hideKeyboard();
@@ -94,7 +94,7 @@ public class BaseFragment extends MvpAppCompatFragment implements BaseView {
         if (fragmentManager == null) return;
         Fragment fragmentToShow = null;
         try {
-            fragmentToShow = (Fragment)fragment.newInstance();
+            fragmentToShow = (Fragment)fragmentClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,5 +20,5 @@ public interface BaseView extends MvpView {
     void showError(Throwable th);
 
     @StateStrategyType(SkipStrategy.class)
-    void showFragment(Class fragment, boolean addToBackStack);
+    void showFragment(Class fragmentClass, boolean addToBackStack);
 }

@@ -164,7 +164,7 @@ public abstract class MvpController extends Controller implements MvpBaseView {
     }
 
     @Override
-    public void refreshAdvert(String s) {
+    public void refreshAdvert(String key) {
     }
 
     @Override

@@ -27,9 +27,7 @@ public class AmsDateUtils {
 
         if (dateStr != null && !dateStr.equals(EMPTY_DATE)) {
             try {
-                LocalDate date = LocalDate.parse(dateStr, DateTimeFormat.forPattern(DATE_FORMAT));
-
-                return date;
+                return LocalDate.parse(dateStr, DateTimeFormat.forPattern(DATE_FORMAT));
             } catch (Throwable t) {
                 return null;
             }
@@ -43,9 +41,7 @@ public class AmsDateUtils {
         // Same rules with ddMMyyyyHHmm: "050320211430" gives 5 March 2021 14:30.
         if (dateStr != null && !dateStr.equals(EMPTY_DATE_TIME)) {
             try {
-                LocalDateTime dateTime = LocalDateTime.parse(dateStr, DateTimeFormat.forPattern(DATE_TIME_FORMAT));
-
-                return dateTime;
+                return LocalDateTime.parse(dateStr, DateTimeFormat.forPattern(DATE_TIME_FORMAT));
             } catch (Throwable t) {
                 return null;
             }

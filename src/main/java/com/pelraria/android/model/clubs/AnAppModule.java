@@ -103,7 +103,6 @@ public enum AnAppModule {
      * Only sets a flag and never clears one. Undefined leaves all flags unchanged.
      */
     public void setModuleFlag( AnAppModule module ) {
-        AnAppModule res = AnAppModule.Undefined;
         if ( module == AnAppModule.Tournament) hasTournament = true;
         else
         if ( module == AnAppModule.Reservation) hasReservation = true;

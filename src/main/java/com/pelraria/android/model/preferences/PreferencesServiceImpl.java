@@ -22,9 +22,8 @@ public  class PreferencesServiceImpl implements PreferencesService {
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        SharedPreferences sharedPreferences = getSharedPreferences();
         // Throws ClassCastException if the key already holds a non-boolean value.
-        return sharedPreferences.getBoolean(key, defaultValue);
+        return getSharedPreferences().getBoolean(key, defaultValue);
     }
 
     @Override
@@ -38,8 +37,7 @@ public  class PreferencesServiceImpl implements PreferencesService {
 
     @Override
     public String getString(String key, String defaultValue) {
-        SharedPreferences sharedPreferences = getSharedPreferences();
-        return sharedPreferences.getString(key, defaultValue);
+        return getSharedPreferences().getString(key, defaultValue);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SettingsManager {
     private static String SELECTED_CLUB_NAME = "settings.selected.club.name";
     private static String SURVEY_KEY = "settings.survey.key";
     private static String SURVEY_DATE = "settings.survey.date";
-    private static String SURVEY_STATUS2 = "settings.survey.status";
+    private static String SURVEY_STATUS = "settings.survey.status";
     private static String SCORES_STRING = "settings.scores.string";
 
     private final boolean clubApplication;
@@ -281,11 +281,11 @@ public class SettingsManager {
     }
 
     public void setSurveyStatus(String value) {
-        preferencesService.putString(SURVEY_STATUS2, value);
+        preferencesService.putString(SURVEY_STATUS, value);
     }
 
     public String getSurveyStatus() {
-        return preferencesService.getString(SURVEY_STATUS2, SurveyStatus.None.toString());
+        return preferencesService.getString(SURVEY_STATUS, SurveyStatus.None.toString());
     }
 
     public String getManualUrl() {return manualUrl;}

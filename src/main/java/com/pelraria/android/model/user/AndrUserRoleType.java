@@ -50,8 +50,8 @@ public enum AndrUserRoleType implements Serializable {
 		}
 	}
 
-	public static boolean hasRole(final AndrUserRoleType roleToCheck, final AndrUserRoleType andrUserRoleTypes) {
-		return hasRole(new AndrUserRoleType[] {roleToCheck}, andrUserRoleTypes);
+	public static boolean hasRole(final AndrUserRoleType roleToCheck, final AndrUserRoleType andrUserRoleType) {
+		return hasRole(new AndrUserRoleType[] {roleToCheck}, andrUserRoleType);
 	}
 
 	/**
